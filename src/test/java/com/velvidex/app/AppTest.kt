@@ -77,10 +77,10 @@ class AppTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.velvidex.app/${R.raw.bgm}"), ShadowMediaPlayer.MediaInfo())
         val controller = launch()
         val field = BgmUtils::class.java.getDeclaredField("player").apply { isAccessible = true }
-        val player = field.get(BgmUtils) as MediaPlayer
-        assertTrue(player.isPlaying)
-        fun shownAfter(ms: Long) = controller.pause().stop().also { idle(700 + ms) }.also { assertFalse(player.isPlaying) }
-            .restart().resume().also { assertTrue(player.isPlaying) }.let { shadowOf(it.get()).nextStartedActivity }
+        fun player() = field.get(BgmUtils) as MediaPlayer
+        assertTrue(player().isPlaying && !player().also { controller.recreate() }.isPlaying)
+        fun shownAfter(ms: Long) = controller.pause().stop().also { idle(700 + ms) }.also { assertFalse(player().isPlaying) }
+            .restart().resume().also { assertTrue(player().isPlaying) }.let { shadowOf(it.get()).nextStartedActivity }
         AppCache.Group.data.hotTime = 5000
         assertNull(shownAfter(5000))
         AppCache.Lock.lockTwo = true

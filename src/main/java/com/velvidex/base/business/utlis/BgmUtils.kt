@@ -39,6 +39,7 @@ object BgmUtils {
      */
     fun initAndPlay(context: Context, isUse: Boolean = false) {
         if (!isUse) return
+        stop()
         try {
             registerLifecycle()
             // MediaPlayer.create returns null on failure, so setVolume then throws and the catch
