@@ -37,7 +37,7 @@ class AdInfoImpl : IAdInfo {
      */
     override fun showSplashHotActivityAd(appInBackgroundDuration: Long) {
         val isHotTime = appInBackgroundDuration > AppCache.Group.data.hotTime
-        if (MStore.getInt("key_open_app_times", 0) > AppCache.Group.data.isShowAd && isHotTime && !BaseApp.appInfo.isLockTwo() && MixAdManager.adSdkIsValid_2()) {
+        if (MStore.getInt("key_open_app_times", 0) > AppCache.Group.data.isShowAd && isHotTime && !BaseApp.appInfo.isLockTwo() && MixAdManager.adSdkIsValid()) {
             SplashHotActivity.start(BaseApp.topActivity)
         }
     }

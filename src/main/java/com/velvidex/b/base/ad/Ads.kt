@@ -16,7 +16,7 @@ object MixAdManager {
         if (initKsAdSdk()) AdSdk.init(ksAppId())
     }
 
-    fun adSdkIsValid_2() = AdSdk.appIds.isNotEmpty()
+    fun adSdkIsValid() = AdSdk.appIds.isNotEmpty()
 
     fun showSplash(activity: Activity, onClose: () -> Unit) = AdSdk.showSplash(activity, BaseApp.adInfo.adPosSplash(), onClose)
 }
