@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
 import com.velvidex.base.business.base.BaseActivity
-import com.velvidex.base.business.enter.before.CheckAbdMode
+import com.velvidex.base.business.enter.before.CheckAdbMode
 import com.velvidex.base.business.enter.before.StepLockOne
 import com.velvidex.base.business.utlis.BgmUtils
 import com.velvidex.base.business.utlis.ChannelUtils
@@ -30,7 +30,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        CheckAbdMode.initCheckAdb(this)
+        CheckAdbMode.initCheckAdb(this)
 
         MStatNew.hitOpenApp()
 
@@ -52,7 +52,7 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with initCheckAdb in onCreate, so keep the two together.
-        CheckAbdMode.releaseCheckAdb(this)
+        CheckAdbMode.releaseCheckAdb(this)
     }
 
     /**

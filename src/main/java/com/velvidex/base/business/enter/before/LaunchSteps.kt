@@ -9,7 +9,7 @@ import com.velvidex.base.library.callback.MCallBackResult
 
 import java.lang.ref.WeakReference
 
-object CheckAbdMode {
+object CheckAdbMode {
 
     private val observers = HashMap<Activity, ContentObserver>()
 
