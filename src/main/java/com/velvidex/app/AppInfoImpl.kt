@@ -105,6 +105,6 @@ class AppInfoImpl : IAppInfo {
     /**
      * The params are built again on every read.
      */
-    override val jsPrams: JSONObject
+    override val jsParams: JSONObject
         get() = MParams.with().putDefault().params
 }

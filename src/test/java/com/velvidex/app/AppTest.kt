@@ -101,7 +101,7 @@ class AppTest {
         app.getSharedPreferences("m_store", 0).edit().putInt("key_debug_app_version_code", 2000).commit()
         AppCache.Group.data.customerId = " "
         assertEquals("100000000", info.keFuId())
-        assertEquals(listOf("toufang", 2000), listOf(info.jsPrams["channel"], info.jsPrams["version_code"]))
+        assertEquals(listOf("toufang", 2000), listOf(info.jsParams["channel"], info.jsParams["version_code"]))
         assertEquals(listOf("YOUR_GDT_APP_ID", "YOUR_TT_APP_ID"), AdSdk.appIds.takeLast(2))
     }
 

@@ -37,7 +37,7 @@ interface IAppInfo {
     fun marketChannelUi(): String
     fun showGuestLoginButton(): Boolean
     val appShellConfig: JSONObject
-    val jsPrams: JSONObject
+    val jsParams: JSONObject
 }
 
 interface IAdInfo {
